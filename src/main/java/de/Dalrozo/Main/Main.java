@@ -171,6 +171,7 @@ public class Main extends JavaPlugin {
 			System.out.println("===============================================");
 			System.out.println("===============================================");
 			config.getConfigurationSection("Chat+").set("General", null);
+			config.SaveConfig();
 			savemyConfig();
 		}
 
@@ -211,7 +212,7 @@ public class Main extends JavaPlugin {
 			// is present.
 			config.set("Chat+.Reset", "false");
 			
-			config.set("Chatfilter", chatfilter);
+			config.set("ChatFilter", chatfilter);
 			
 			config.SaveConfig();
 		}else{
@@ -237,7 +238,7 @@ public class Main extends JavaPlugin {
 		
 		config.set("Chat+.Reset", "false");
 		
-		config.set("Chatfilter", chatfilter);
+		config.set("ChatFilter", chatfilter);
 		
 		config.SaveConfig();
 		}
