@@ -10,7 +10,6 @@ public class InventoryClickEvent {
 	private final HumanEntity who;
 	private final Inventory inventory;
 	private final int rawSlot;
-	private boolean cancelled;
 
 	public InventoryClickEvent(HumanEntity who, Inventory inventory, int rawSlot) {
 		this.who = who;
@@ -34,7 +33,7 @@ public class InventoryClickEvent {
 		return inventory.getItem(rawSlot);
 	}
 
+	// The stand-in moves no items, so a click has nothing to cancel.
 	public void setCancelled(boolean cancel) {
-		this.cancelled = cancel;
 	}
 }
