@@ -40,7 +40,7 @@ public class Main extends JavaPlugin {
 	
 	//Strings
 	public static String prefix, cprefix, JoinMessage, LeaveMessage, noperms, cnoperms, msgmessage, cmsgmessage, nowchattingin, broadcastmessage, cbroadcastmessage,
-	servername, chatgui, cchatgui, channeldoesntexists;
+	servername, chatgui, cchatgui, channeldoesntexists, cnowchattingin, cchanneldoesntexists;
 	public static String Version = "Alpha 0.5";
 	
 	//ArrayLists
@@ -139,7 +139,9 @@ public class Main extends JavaPlugin {
 		msgmessage = ChatColor.translateAlternateColorCodes('&', config.getString("Chat+.Messages.msgmessage"));
 		cbroadcastmessage = config.getString("Chat+.Messages.broadcastmessage");
 		broadcastmessage = ChatColor.translateAlternateColorCodes('&', config.getString("Chat+.Messages.broadcastmessage"));
+		cnowchattingin = config.getString("Chat+.Messages.nowchattingin");
 		nowchattingin = ChatColor.translateAlternateColorCodes('&', config.getString("Chat+.Messages.nowchattingin"));
+		cchanneldoesntexists = config.getString("Chat+.Messages.channeldoesntexists");
 		channeldoesntexists = ChatColor.translateAlternateColorCodes('&', config.getString("Chat+.Messages.channeldoesntexists"));
 		
 		itemid = config.getInt("Chat+.Item.ItemID");
@@ -199,8 +201,8 @@ public class Main extends JavaPlugin {
 			config.set("Chat+.Messages.nopermsmsg", cnoperms);
 			config.set("Chat+.Messages.msgmessage", cmsgmessage);
 			config.set("Chat+.Messages.broadcastmessage", cbroadcastmessage);
-			config.set("Chat+.Messages.nowchattingin", nowchattingin);
-			config.set("Chat+.Messages.channeldoesntexists", channeldoesntexists);
+			config.set("Chat+.Messages.nowchattingin", cnowchattingin);
+			config.set("Chat+.Messages.channeldoesntexists", cchanneldoesntexists);
 			
 			config.set("Chat+.Item.ItemID", itemid);
 			config.set("Chat+.Item.Enable", gui);
@@ -250,7 +252,7 @@ public class Main extends JavaPlugin {
 	        // runs.
 	        RegisteredServiceProvider<Chat> rsp = getServer().getServicesManager().getRegistration(Chat.class);
 	        chatn = rsp.getProvider();
-	        return chat != null;
+	        return chatn != null;
 	    }
 	 
 	 private boolean setupPermissions()
