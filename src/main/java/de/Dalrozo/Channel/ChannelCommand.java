@@ -13,7 +13,7 @@ public class ChannelCommand implements CommandExecutor {
 	 * Only players can switch channels. Other senders get true back with no output, so no usage
 	 * line is printed.
 	 */
-	public boolean onCommand(CommandSender s, Command cmd, String string, String[] args) {
+	public boolean onCommand(CommandSender s, Command cmd, String label, String[] args) {
 		if (s instanceof Player) {
 			Player p = (Player) s;
 			if (args.length == 1) {
@@ -24,7 +24,7 @@ public class ChannelCommand implements CommandExecutor {
 					Channel c = Main.getCm().getChannel(channel);
 					// Entry is granted by the channel's own permission, by the wildcard node, or
 					// by op.
-					if (p.hasPermission(c.getPermission()) || Main.perms.has(p, "DalroZo.channel.*") || (p.isOp() == true)) {
+					if (p.hasPermission(c.getPermission()) || Main.perms.has(p, "DalroZo.channel.*") || p.isOp()) {
 						Main.getCm().addToChannel(p, channel);
 						String msg = Main.nowchattingin.replace("%channel", c.getName());
 						// Setting the text to "none" turns the confirmation off. The test runs
@@ -52,7 +52,7 @@ public class ChannelCommand implements CommandExecutor {
 					return true;
 				}
 			} else {
-				p.sendMessage(Main.prefix + " §e/" + string + " §7<channel>");
+				p.sendMessage(Main.prefix + " §e/" + label + " §7<channel>");
 				return true;
 			}
 		} else {

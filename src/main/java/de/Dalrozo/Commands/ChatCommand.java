@@ -10,7 +10,7 @@ import org.bukkit.entity.Player;
 
 public class ChatCommand implements CommandExecutor {
 
-	public boolean onCommand(CommandSender sender, Command cmd, String string, String[] args) {
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if (!(sender instanceof Player))
 			return false;
 		Player p = (Player) sender;

@@ -12,7 +12,7 @@ import org.bukkit.entity.Player;
 public class MsgCommand implements CommandExecutor {
 	
 	@SuppressWarnings("deprecation")
-	public boolean onCommand(CommandSender sender, Command cmd, String string, String[] args) {
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if (cmd.getName().equalsIgnoreCase("msg")) {
 			if (!(sender instanceof Player))
 				return false;
@@ -40,9 +40,9 @@ public class MsgCommand implements CommandExecutor {
 					return true;
 				}
 			} else if (args.length >= 2) {
-				String Target = args[0];
-				if (Bukkit.getPlayer(Target) != null) {
-					final Player t = Bukkit.getPlayer(Target);
+				String target = args[0];
+				if (Bukkit.getPlayer(target) != null) {
+					final Player t = Bukkit.getPlayer(target);
 					final StringBuilder builder = new StringBuilder();
 					// Words after the name are joined, each followed by a space. For example,
 					// "/msg Bob hi there" sends "hi there ".
