@@ -24,16 +24,15 @@ public class PlayerJoin implements Listener{
 			if(Main.gui && Main.onjoin){
 				if(Main.usehead){
 					// Damage value 3 selects the player-head variant of the skull item.
-					ItemStack HI = new ItemStack(Material.SKULL_ITEM, 1, (short)3);
-					SkullMeta HIM = (SkullMeta) Bukkit.getItemFactory().getItemMeta(Material.SKULL_ITEM);
-					HIM.setOwner(p.getName());
-					HIM.setDisplayName(Main.chatgui);
-					HI.setItemMeta(HIM);
-					p.getInventory().setItem(8, HI);
+					ItemStack head = new ItemStack(Material.SKULL_ITEM, 1, (short)3);
+					SkullMeta headm = (SkullMeta) Bukkit.getItemFactory().getItemMeta(Material.SKULL_ITEM);
+					headm.setOwner(p.getName());
+					headm.setDisplayName(Main.chatgui);
+					head.setItemMeta(headm);
+					p.getInventory().setItem(8, head);
 				}else{
 					// itemid is a numeric material id and must name an existing material.
-					int id = Main.itemid;
-					ItemStack tool = new ItemStack(Material.getMaterial(id));
+					ItemStack tool = new ItemStack(Material.getMaterial(Main.itemid));
 					ItemMeta toolm = tool.getItemMeta();
 					toolm.setDisplayName(Main.chatgui);
 					tool.setItemMeta(toolm);
@@ -50,7 +49,7 @@ public class PlayerJoin implements Listener{
 			String joinmsg = ChatColor.translateAlternateColorCodes('&', Main.JoinMessage);
 			joinmsg = joinmsg.replace("%prefix", Main.prefix);
 			joinmsg = joinmsg.replace("%name", p.getName());
-			if (!(offlinePlayer.hasPlayedBefore())) {
+			if (!offlinePlayer.hasPlayedBefore()) {
 				Bukkit.broadcastMessage(Main.prefix + " §e" + p.getName() + " §aplays for the first time!");
 				Main.players++;
 				// The first-join broadcast stands in for the normal join line, so that line is
@@ -61,7 +60,7 @@ public class PlayerJoin implements Listener{
 			}
 		}
 		if(!Main.enablejoinleavemsg){
-			if (!(offlinePlayer.hasPlayedBefore())) {
+			if (!offlinePlayer.hasPlayedBefore()) {
 				Bukkit.broadcastMessage(Main.prefix + " §e" + p.getName() + " §aplays for the first time!");
 				Main.players++;
 			}
