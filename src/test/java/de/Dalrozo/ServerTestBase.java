@@ -25,8 +25,8 @@ public abstract class ServerTestBase {
 			Files.walk(plugins.toPath()).sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
 		}
 		Main.chat.clear();
-		Main.msg1.clear();
-		Main.msg2.clear();
+		Main.msgfrom.clear();
+		Main.msgto.clear();
 		Main.msg.clear();
 		Main.mute.clear();
 		Main.ItemIDmsg.clear();

@@ -23,25 +23,25 @@ public class MsgGui implements Listener {
 			e.setCancelled(true);
 			if (e.getRawSlot() < 54 && e.getCurrentItem() != null) {
 				Player p = (Player) e.getWhoClicked();
-				// msg1 and msg2 hold sender and target at the same index.
-				Main.msg1.add(p.getName());
-				Main.msg2.add(e.getCurrentItem().getItemMeta().getDisplayName());
+				// msgfrom and msgto hold sender and target at the same index.
+				Main.msgfrom.add(p.getName());
+				Main.msgto.add(e.getCurrentItem().getItemMeta().getDisplayName());
 				p.closeInventory();
 				p.sendMessage(Main.prefix + " " + Main.msgmessage);
 			}
 		}
 	}
 
-	// Runs after ChatMsg, which has already cancelled the line of a name in msg1.
+	// Runs after ChatMsg, which has already cancelled the line of a name in msgfrom.
 	@SuppressWarnings("deprecation")
 	@EventHandler(priority = EventPriority.HIGHEST)
 	public void onChat(AsyncPlayerChatEvent e) {
 		Player p = e.getPlayer();
-		if (Main.msg1.contains(p.getName())) {
-			int i = Main.msg1.indexOf(p.getName());
-			Player t = Bukkit.getPlayer(Main.msg2.get(i));
-			Main.msg1.remove(i);
-			Main.msg2.remove(i);
+		if (Main.msgfrom.contains(p.getName())) {
+			int i = Main.msgfrom.indexOf(p.getName());
+			Player t = Bukkit.getPlayer(Main.msgto.get(i));
+			Main.msgfrom.remove(i);
+			Main.msgto.remove(i);
 			e.setCancelled(true);
 			if (t == null) {
 				p.sendMessage(Main.prefix + " §cPlayer not online.");

@@ -20,7 +20,7 @@ public class ChatMsg implements Listener {
 			if (!Main.mute.contains(p.getName())) {
 				if (!Main.muted) {
 					if (!Main.chat.contains(p.getName())) {
-						if (!Main.msg1.contains(p.getName())) {
+						if (!Main.msgfrom.contains(p.getName())) {
 							if (!Main.ItemIDmsg.contains(p.getName())) {
 								if (!Main.msg.containsKey(p)) {
 									// Cancelling before the filter means a filtered message is
@@ -70,7 +70,7 @@ public class ChatMsg implements Listener {
 						// Bypass holders are broadcast to all, with no channel prefix, no channel
 						// routing and no filter.
 						if (!Main.chat.contains(p.getName())) {
-							if (!Main.msg1.contains(p.getName())) {
+							if (!Main.msgfrom.contains(p.getName())) {
 								if (!Main.ItemIDmsg.contains(p.getName())) {
 									if (!Main.msg.containsKey(p)) {
 										e.setCancelled(true);
@@ -102,7 +102,7 @@ public class ChatMsg implements Listener {
 				} else {
 					// Same bypass path as under the global mute: no channel routing and no filter.
 					if (!Main.chat.contains(p.getName())) {
-						if (!Main.msg1.contains(p.getName())) {
+						if (!Main.msgfrom.contains(p.getName())) {
 							if (!Main.ItemIDmsg.contains(p.getName())) {
 								if (!Main.msg.containsKey(p)) {
 									e.setCancelled(true);

@@ -46,8 +46,8 @@ public class Main extends JavaPlugin {
 	//ArrayLists
 	public static ArrayList<String> chat = new ArrayList<String>();
 	public static ArrayList<String> nocolor = new ArrayList<String>();
-	public static ArrayList<String> msg1 = new ArrayList<String>();
-	public static ArrayList<String> msg2 = new ArrayList<String>();
+	public static ArrayList<String> msgfrom = new ArrayList<String>();
+	public static ArrayList<String> msgto = new ArrayList<String>();
 	public static HashMap<Player, Player> msg = new HashMap<Player, Player>();
 	public static ArrayList<String> mute = new ArrayList<String>();
 	public static ArrayList<String> ItemIDmsg = new ArrayList<String>();
